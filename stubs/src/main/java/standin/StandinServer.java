@@ -1,0 +1,177 @@
+// Stand-in for the server: Bukkit's Server, its PluginManager and its scheduler, with two worlds, players and mobs.
+package standin;
+
+import java.io.InputStream;
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+import org.bukkit.Bukkit;
+import org.bukkit.GameMode;
+import org.bukkit.Location;
+import org.bukkit.Server;
+import org.bukkit.World;
+import org.bukkit.command.Command;
+import org.bukkit.command.CommandSender;
+import org.bukkit.entity.EntityType;
+import org.bukkit.entity.LivingEntity;
+import org.bukkit.entity.Player;
+import org.bukkit.event.Event;
+import org.bukkit.event.EventHandler;
+import org.bukkit.event.Listener;
+import org.bukkit.event.entity.CreatureSpawnEvent;
+import org.bukkit.event.player.PlayerJoinEvent;
+import org.bukkit.inventory.EntityEquipment;
+import org.bukkit.plugin.Plugin;
+import org.bukkit.plugin.PluginManager;
+import org.bukkit.plugin.java.JavaPlugin;
+import org.bukkit.scheduler.BukkitScheduler;
+import org.bukkit.scheduler.BukkitTask;
+import org.yaml.snakeyaml.Yaml;
+
+public class StandinServer implements Server, PluginManager, BukkitScheduler {
+    private final List<World> worlds = List.of(new StandinWorld("world", World.Environment.NORMAL),
+            new StandinWorld("world_nether", World.Environment.NETHER));
+    private final Map<String, Plugin> plugins = new HashMap<>();
+    private final Map<String, JavaPlugin> commands = new HashMap<>();
+    private final List<Listener> listeners = new ArrayList<>();
+    private final Map<UUID, Player> players = new HashMap<>();
+    private final List<Task> tasks = new ArrayList<>();
+    private long ticks;
+
+    public StandinServer() {
+        Bukkit.setServer(this);
+    }
+
+    // Reads plugin.yml, creates and names the main class, registers it and its commands, then enables it
+    @SuppressWarnings("unchecked")
+    public JavaPlugin load(ClassLoader loader) throws Exception {
+        Map<String, Object> description;
+        try (InputStream in = loader.getResourceAsStream("plugin.yml")) {
+            description = new Yaml().load(in);
+        }
+        JavaPlugin plugin = (JavaPlugin) Class.forName((String) description.get("main"), true, loader)
+                .getDeclaredConstructor().newInstance();
+        Field name = JavaPlugin.class.getDeclaredField("name");
+        name.setAccessible(true);
+        name.set(plugin, description.get("name"));
+        plugins.put(plugin.getName(), plugin);
+        ((Map<String, Object>) description.getOrDefault("commands", Map.of())).keySet()
+                .forEach(command -> commands.put(command, plugin));
+        enablePlugin(plugin);
+        return plugin;
+    }
+
+    public PluginManager getPluginManager() {
+        return this;
+    }
+
+    public BukkitScheduler getScheduler() {
+        return this;
+    }
+
+    public List<World> getWorlds() {
+        return worlds;
+    }
+
+    public Player getPlayer(UUID id) {
+        Player player = players.get(id);
+        return player != null && player.isOnline() ? player : null;
+    }
+
+    public Plugin getPlugin(String name) {
+        return plugins.get(name);
+    }
+
+    public void enablePlugin(Plugin plugin) {
+        plugin.onEnable();
+    }
+
+    public void disablePlugin(Plugin plugin) {
+        plugin.onDisable();
+    }
+
+    public void registerEvents(Listener listener, Plugin plugin) {
+        listeners.add(listener);
+    }
+
+    public void callEvent(Event event) {
+        for (Listener listener : listeners) {
+            for (Method method : listener.getClass().getMethods()) {
+                if (method.isAnnotationPresent(EventHandler.class) && method.getParameterTypes()[0].isInstance(event)) {
+                    try {
+                        method.invoke(listener, event);
+                    } catch (ReflectiveOperationException e) {
+                        throw new IllegalStateException("Could not pass " + event.getClass().getSimpleName(), e);
+                    }
+                }
+            }
+        }
+    }
+
+    public boolean dispatchCommand(CommandSender sender, String commandLine) {
+        String[] words = commandLine.split(" ");
+        JavaPlugin plugin = commands.get(words[0]);
+        return plugin != null && plugin.onCommand(sender, new Command() {
+        }, words[0], Arrays.copyOfRange(words, 1, words.length));
+    }
+
+    public Player join(Location at) {
+        Player player = State.make(Player.class, "UniqueId", UUID.randomUUID(), "Online", true,
+                "GameMode", GameMode.SURVIVAL, "Location", at, "World", at.getWorld());
+        players.put(player.getUniqueId(), player);
+        callEvent(new PlayerJoinEvent(player));
+        return player;
+    }
+
+    public void quit(Player player) {
+        State.of(player).properties.put("Online", false);
+    }
+
+    public LivingEntity spawn(EntityType type, boolean adult) {
+        LivingEntity mob = (LivingEntity) State.make(type.getEntityClass(), "Type", type, "Adult", adult,
+                "Powered", false, "Equipment", State.make(EntityEquipment.class), "ActivePotionEffects", new ArrayList<>());
+        callEvent(new CreatureSpawnEvent(mob));
+        return mob;
+    }
+
+    public BukkitTask runTaskTimer(Plugin plugin, Runnable task, long delay, long period) {
+        Task timer = new Task(task, ticks + delay, period);
+        tasks.add(timer);
+        return timer;
+    }
+
+    public void tick(long count) {
+        for (long end = ticks + count; ticks < end; ) {
+            ticks++;
+            for (Task task : new ArrayList<>(tasks)) {
+                if (!task.cancelled && task.next == ticks) {
+                    task.next += task.period;
+                    task.runnable.run();
+                }
+            }
+            tasks.removeIf(task -> task.cancelled);
+        }
+    }
+
+    private static class Task implements BukkitTask {
+        final Runnable runnable;
+        final long period;
+        long next;
+        boolean cancelled;
+
+        Task(Runnable runnable, long next, long period) {
+            this.runnable = runnable;
+            this.next = next;
+            this.period = period;
+        }
+
+        public void cancel() {
+            cancelled = true;
+        }
+    }
+}
