@@ -1,24 +1,16 @@
 // Stand-in for the server: the example start, which loads the plug-in from the jar it is given and plays each job once.
 package standin;
 
-import java.io.File;
-import java.net.URL;
-import java.net.URLClassLoader;
-import java.util.ArrayList;
-import java.util.List;
-import org.bukkit.GameRule;
-import org.bukkit.Location;
-import org.bukkit.Material;
-import org.bukkit.block.Block;
-import org.bukkit.entity.Creeper;
-import org.bukkit.entity.EntityType;
-import org.bukkit.entity.Player;
-import org.bukkit.event.entity.EntityChangeBlockEvent;
-import org.bukkit.event.entity.PlayerDeathEvent;
-import org.bukkit.event.player.PlayerBedEnterEvent;
-import org.bukkit.inventory.EntityEquipment;
-import org.bukkit.inventory.ItemStack;
-import org.bukkit.plugin.java.JavaPlugin;
+import java.io.*;
+import java.net.*;
+import java.util.*;
+import org.bukkit.*;
+import org.bukkit.block.*;
+import org.bukkit.entity.*;
+import org.bukkit.event.entity.*;
+import org.bukkit.event.player.*;
+import org.bukkit.inventory.*;
+import org.bukkit.plugin.java.*;
 
 public class Example {
     public static void main(String[] args) throws Exception {
@@ -28,36 +20,31 @@ public class Example {
         StandinWorld world = (StandinWorld) server.getWorlds().get(0);
         System.out.println(world.getName() + ": " + world.getDifficulty() + ", keepInventory "
                 + world.getGameRuleValue(GameRule.KEEP_INVENTORY));
-
         EntityEquipment gear = server.spawn(EntityType.ZOMBIE, true).getEquipment();
-        System.out.println("zombie: " + gear.getHelmet().getType() + ", " + gear.getItemInMainHand().getType()
-                + ", drop chance " + gear.getHelmetDropChance());
+        System.out.println("zombie: " + gear.getHelmet().getType() + ", " + gear.getItemInMainHand().getType());
         System.out.println("creeper powered: " + ((Creeper) server.spawn(EntityType.CREEPER, true)).isPowered());
-        server.spawn(EntityType.PIG, false).getActivePotionEffects()
-                .forEach(effect -> System.out.println("baby pig: speed amplifier " + effect.getAmplifier()));
+        System.out.println("baby pig effects: " + server.spawn(EntityType.PIG, false).getActivePotionEffects().size());
 
         Player steve = server.join(new Location(world, 0.5, 64, 0.5));
-        Block bed = world.getBlockAt(2, 64, 0);
+        Block bed = world.getBlockAt(1, 64, 0);
         for (Material color : List.of(Material.RED_BED, Material.GREEN_BED)) {
             bed.setType(color);
             server.callEvent(new PlayerBedEnterEvent(steve, bed));
-            System.out.println("Steve sleeps in a " + color + ": explosions " + world.explosions.size());
+            System.out.println("Steve sleeps in a " + color + ", explosions: " + world.explosions.size());
         }
         server.dispatchCommand(steve, "explodingbeds");
         System.out.println("explodingbeds: " + State.of(steve).messages);
-
-        List<ItemStack> drops = new ArrayList<>(List.of(new ItemStack(Material.NETHERITE_SWORD)));
+        List<ItemStack> drops = new ArrayList<>(List.of(new ItemStack(Material.SHIELD)));
         server.callEvent(new PlayerDeathEvent(drops));
-        System.out.println("Steve dies, drops: " + drops.size());
+        System.out.println("Steve dies, drops: " + drops);
 
         server.tick(6000);
         Block above = world.getBlockAt(0, 94, 0);
-        System.out.println("after 6000 ticks, 30 above Steve: " + above.getType());
+        System.out.println("6000 ticks later, 30 above Steve: " + above.getType());
         above.setType(Material.AIR);
         EntityChangeBlockEvent landing = new EntityChangeBlockEvent(world.getBlockAt(0, 65, 0), Material.DAMAGED_ANVIL);
         server.callEvent(landing);
-        System.out.println("anvil lands: cancelled " + landing.isCancelled() + ", " + landing.getBlock().getType()
-                + ", sounds " + world.sounds.size());
+        System.out.println("anvil lands, cancelled: " + landing.isCancelled() + ", sound: " + world.sounds.get(0).sound());
         server.disablePlugin(plugin);
     }
 }

@@ -1,37 +1,20 @@
 // Stand-in for the server: Bukkit's Server, its PluginManager and its scheduler, with two worlds, players and mobs.
 package standin;
 
-import java.io.InputStream;
-import java.lang.reflect.Field;
-import java.lang.reflect.Method;
-import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.HashMap;
-import java.util.List;
-import java.util.Map;
-import java.util.UUID;
-import org.bukkit.Bukkit;
-import org.bukkit.GameMode;
-import org.bukkit.Location;
-import org.bukkit.Server;
-import org.bukkit.World;
-import org.bukkit.command.Command;
-import org.bukkit.command.CommandSender;
-import org.bukkit.entity.EntityType;
-import org.bukkit.entity.LivingEntity;
-import org.bukkit.entity.Player;
-import org.bukkit.event.Event;
-import org.bukkit.event.EventHandler;
-import org.bukkit.event.Listener;
-import org.bukkit.event.entity.CreatureSpawnEvent;
-import org.bukkit.event.player.PlayerJoinEvent;
-import org.bukkit.inventory.EntityEquipment;
-import org.bukkit.plugin.Plugin;
-import org.bukkit.plugin.PluginManager;
-import org.bukkit.plugin.java.JavaPlugin;
-import org.bukkit.scheduler.BukkitScheduler;
-import org.bukkit.scheduler.BukkitTask;
-import org.yaml.snakeyaml.Yaml;
+import java.io.*;
+import java.lang.reflect.*;
+import java.util.*;
+import org.bukkit.*;
+import org.bukkit.command.*;
+import org.bukkit.entity.*;
+import org.bukkit.event.*;
+import org.bukkit.event.entity.*;
+import org.bukkit.event.player.*;
+import org.bukkit.inventory.*;
+import org.bukkit.plugin.*;
+import org.bukkit.plugin.java.*;
+import org.bukkit.scheduler.*;
+import org.yaml.snakeyaml.*;
 
 public class StandinServer implements Server, PluginManager, BukkitScheduler {
     private final List<World> worlds = List.of(new StandinWorld("world", World.Environment.NORMAL),
@@ -106,7 +89,7 @@ public class StandinServer implements Server, PluginManager, BukkitScheduler {
                     try {
                         method.invoke(listener, event);
                     } catch (ReflectiveOperationException e) {
-                        throw new IllegalStateException("Could not pass " + event.getClass().getSimpleName(), e);
+                        throw new IllegalStateException(e);
                     }
                 }
             }
@@ -142,36 +125,21 @@ public class StandinServer implements Server, PluginManager, BukkitScheduler {
     public BukkitTask runTaskTimer(Plugin plugin, Runnable task, long delay, long period) {
         Task timer = new Task(task, ticks + delay, period);
         tasks.add(timer);
-        return timer;
+        return () -> tasks.remove(timer);
     }
 
+    // Moves time on: a task runs at its first tick, then every period until it is cancelled
     public void tick(long count) {
         for (long end = ticks + count; ticks < end; ) {
             ticks++;
             for (Task task : new ArrayList<>(tasks)) {
-                if (!task.cancelled && task.next == ticks) {
-                    task.next += task.period;
+                if (tasks.contains(task) && ticks >= task.first && (ticks - task.first) % task.period == 0) {
                     task.runnable.run();
                 }
             }
-            tasks.removeIf(task -> task.cancelled);
         }
     }
 
-    private static class Task implements BukkitTask {
-        final Runnable runnable;
-        final long period;
-        long next;
-        boolean cancelled;
-
-        Task(Runnable runnable, long next, long period) {
-            this.runnable = runnable;
-            this.next = next;
-            this.period = period;
-        }
-
-        public void cancel() {
-            cancelled = true;
-        }
+    private record Task(Runnable runnable, long first, long period) {
     }
 }

@@ -1,18 +1,10 @@
 // Stand-in for the server: a world that keeps its blocks, difficulty and game rules, and records explosions and sounds.
 package standin;
 
-import java.util.ArrayList;
-import java.util.HashMap;
-import java.util.List;
-import java.util.Map;
-import org.bukkit.Difficulty;
-import org.bukkit.GameRule;
-import org.bukkit.Location;
-import org.bukkit.Material;
-import org.bukkit.Sound;
-import org.bukkit.World;
-import org.bukkit.block.Block;
-import org.bukkit.block.data.BlockData;
+import java.util.*;
+import org.bukkit.*;
+import org.bukkit.block.*;
+import org.bukkit.block.data.*;
 
 public class StandinWorld implements World {
     public record Explosion(Location at, float power, boolean setFire) {

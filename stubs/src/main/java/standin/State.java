@@ -1,14 +1,8 @@
 // Stand-in for the server: the state behind an entity, its equipment or the console, kept as named properties.
 package standin;
 
-import java.lang.reflect.InvocationHandler;
-import java.lang.reflect.Method;
-import java.lang.reflect.Proxy;
-import java.util.ArrayList;
-import java.util.Collection;
-import java.util.HashMap;
-import java.util.List;
-import java.util.Map;
+import java.lang.reflect.*;
+import java.util.*;
 
 public class State implements InvocationHandler {
     public final Map<String, Object> properties = new HashMap<>();
@@ -33,10 +27,6 @@ public class State implements InvocationHandler {
     public Object invoke(Object proxy, Method method, Object[] args) {
         String name = method.getName();
         switch (name) {
-            case "equals":
-                return proxy == args[0];
-            case "hashCode":
-                return System.identityHashCode(proxy);
             case "addPotionEffect":
                 return ((Collection<Object>) properties.get("ActivePotionEffects")).add(args[0]);
             case "sendMessage":
