@@ -328,7 +328,7 @@ public class Listeners implements Listener {
      * Looked up by name once, when TrollMC constructs this listener. It is the owner of the join
      * timers below.
      */
-    Plugin plugin = Bukkit.getServer().getPluginManager().getPlugin("LavaRising");
+    Plugin plugin = Bukkit.getServer().getPluginManager().getPlugin("TrollMC");
 
     // Every 5 minutes, drops a damaged anvil 30 blocks above each survival player
     @EventHandler
