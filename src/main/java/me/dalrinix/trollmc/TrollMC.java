@@ -7,6 +7,9 @@ import org.bukkit.Bukkit;
 import org.bukkit.Difficulty;
 import org.bukkit.GameRule;
 import org.bukkit.World;
+import org.bukkit.command.Command;
+import org.bukkit.command.CommandSender;
+import org.bukkit.entity.Player;
 import org.bukkit.plugin.java.JavaPlugin;
 
 public class TrollMC extends JavaPlugin {
@@ -45,5 +48,16 @@ public class TrollMC extends JavaPlugin {
         // Simple log message
         logger.log(Level.INFO, "TrollMC plugin unloaded");
     } 
+
+    // The explodingbeds command: only a player can switch exploding beds
+    @Override
+    public boolean onCommand(CommandSender sender, Command command, String label, String[] args) {
+        if (sender instanceof Player) {
+            ExplodingBedsManager.toggleEnabled((Player) sender);
+        } else {
+            sender.sendMessage("Only a player can use this command.");
+        }
+        return true;
+    }
   
 }
