@@ -25,7 +25,7 @@ public class Example {
         System.out.println("creeper powered: " + ((Creeper) server.spawn(EntityType.CREEPER, true)).isPowered());
         System.out.println("baby pig effects: " + server.spawn(EntityType.PIG, false).getActivePotionEffects().size());
 
-        Player steve = server.join(new Location(world, 0.5, 64, 0.5));
+        Player steve = server.join(new Location(world, 0.5, 64, 0.5), UUID.randomUUID());
         Block bed = world.getBlockAt(1, 64, 0);
         for (Material color : List.of(Material.RED_BED, Material.GREEN_BED)) {
             bed.setType(color);

@@ -103,8 +103,9 @@ public class StandinServer implements Server, PluginManager, BukkitScheduler {
         }, words[0], Arrays.copyOfRange(words, 1, words.length));
     }
 
-    public Player join(Location at) {
-        Player player = State.make(Player.class, "UniqueId", UUID.randomUUID(), "Online", true,
+    // A rejoin brings a new Player with the same UUID
+    public Player join(Location at, UUID id) {
+        Player player = State.make(Player.class, "UniqueId", id, "Online", true,
                 "GameMode", GameMode.SURVIVAL, "Location", at, "World", at.getWorld());
         players.put(player.getUniqueId(), player);
         callEvent(new PlayerJoinEvent(player));

@@ -338,9 +338,9 @@ public class Listeners implements Listener {
       Player oldplayer = event.getPlayer();
       public void run() {  
         // The player is fetched again by UUID on every run. The task cancels itself the first time
-        // the player is found offline.
+        // the player is found offline, or rejoined as a new Player with a timer of its own.
         Player player = Bukkit.getPlayer(oldplayer.getUniqueId());
-            if(player == null || !player.isOnline()){
+            if(player == null || !player.isOnline() || player != oldplayer){
       cancel();
       return;
          }

@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.UUID;
 import org.bukkit.*;
 import org.bukkit.block.Block;
 import org.bukkit.command.CommandSender;
@@ -37,7 +38,7 @@ class TrollMCTest {
     }
 
     Player join(World in, int x) {
-        return server.join(new Location(in, x + 0.5, 64, 0.5));
+        return server.join(new Location(in, x + 0.5, 64, 0.5), UUID.randomUUID());
     }
 
     Material above(int x) {
@@ -172,7 +173,12 @@ class TrollMCTest {
         world.getBlockAt(2, 94, 0).setType(Material.STONE);
         Player quitter = join(world, 4);
         server.quit(quitter);
-        server.tick(6000);
+        Player rejoiner = join(world, 6);
+        server.tick(3000);
+        server.quit(rejoiner);
+        server.join(rejoiner.getLocation(), rejoiner.getUniqueId()); // its own timer starts now
+        server.tick(3000);
+        assertEquals(Material.AIR, above(6));
         State.of(quitter).properties.put("Online", true); // back online: the cancelled task stays stopped
         server.tick(6000);
         assertEquals(List.of(Material.AIR, Material.STONE, Material.AIR), List.of(above(0), above(2), above(4)));
