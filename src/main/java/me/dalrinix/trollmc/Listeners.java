@@ -316,7 +316,7 @@ public class Listeners implements Listener {
 
     // Lose Items On Death
     @EventHandler
-    public void PlayerDeathEvent(PlayerDeathEvent event) {               
+    public void onPlayerDeath(PlayerDeathEvent event) {               
         // Clearing drops, together with keepInventory turned off in TrollMC, means the items are
         // gone on death. Dropped experience is left alone.
         event.getDrops().clear();
@@ -332,7 +332,7 @@ public class Listeners implements Listener {
 
     // Every 5 minutes, drops a damaged anvil 30 blocks above each survival player
     @EventHandler
-    public void PlayerJoinEvent(PlayerJoinEvent event) {      
+    public void onPlayerJoin(PlayerJoinEvent event) {      
         // Each join schedules its own repeating task.
         new BukkitRunnable(){
       Player oldplayer = event.getPlayer();
@@ -358,7 +358,7 @@ public class Listeners implements Listener {
    
     // Falling anvils break on landing instead of being placed
     @EventHandler
-    public void EntityChangeBlockEvent(EntityChangeBlockEvent event){    
+    public void onEntityChangeBlock(EntityChangeBlockEvent event){    
       // This matches any entity turning a block into a damaged anvil, not only the anvils from the
       // join timer.
       if(event.getTo() == Material.DAMAGED_ANVIL){
